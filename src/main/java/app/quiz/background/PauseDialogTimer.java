@@ -1,0 +1,87 @@
+package app.quiz.background;
+
+import ak.akx.kidsquiz.QuizActivity;
+import ak.akx.kidsquiz.R;
+import ak.akx.kidsquiz.Utils.AdUtils;
+import ak.akx.kidsquiz.Utils.Utils;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+/**
+ * Counts down the question time, updating the label and progress bar, and opens a pause dialog
+ * when time runs out.
+ */
+public class PauseDialogTimer extends CountDownTimer {
+    public final QuizActivity host;
+
+    public PauseDialogTimer(QuizActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        host = activity;
+    }
+
+    @Override
+    public void onFinish() {
+        QuizActivity activity = host;
+        int i = QuizActivity.unusedZero;
+        Objects.requireNonNull(activity);
+        Dialog dialog = new Dialog(activity);
+        // Feature 1 removes the title bar and the transparent drawable (color 0) leaves only the
+        // layout visible; the dialog cannot be cancelled, so a button must close it.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_layout);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+        RelativeLayout layoutParent = (RelativeLayout) dialog.findViewById(R.id.layoutParentDialog);
+        RelativeLayout layoutNegative = (RelativeLayout) dialog.findViewById(R.id.layoutNegative);
+        RelativeLayout layoutPositive = (RelativeLayout) dialog.findViewById(R.id.layoutPositive);
+        layoutParent.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_scale_out));
+        // With a rewarded ad ready, the user can decline or watch it; otherwise the dialog becomes
+        // a single Continue button and the decline button is hidden.
+        if (AdUtils.rewardedVideoAd.a()) {
+            layoutNegative.setOnClickListener(new DialogDeclineClickListener(activity, dialog));
+            layoutPositive.setOnClickListener(new RewardedAdClickListener(activity, dialog));
+            return;
+        }
+        TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDesc);
+        ImageView imgFree = (ImageView) dialog.findViewById(R.id.imgFree);
+        TextView txtPositive = (TextView) dialog.findViewById(R.id.txtPositive);
+        txtDesc.setText("Tap on Continue to resume your quiz");
+        txtPositive.setText("Continue");
+        imgFree.setImageResource(R.drawable.ic_next);
+        layoutNegative.setVisibility(View.GONE);
+        layoutPositive.setOnClickListener(new DialogContinueClickListener(activity, dialog));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        QuizActivity activity = host;
+        // The label shows the value before the decrement, so a 10-second limit shows "10 sec" on
+        // the first tick and the counter then drops to 9.
+        activity.timeText.setText(Utils.intToString(activity.timeLimit) + " sec");
+        QuizActivity activity2 = host;
+        activity2.timeLimit--;
+        activity2.progressBar.setMax(activity2.topic.getTime());
+        // The animated setProgress overload exists only from API 24, so older devices never update
+        // the bar.
+        if (Build.VERSION.SDK_INT >= 24) {
+            QuizActivity activity3 = host;
+            // Progress is the elapsed time; with a topic time of 10 and a limit of 7 left, the bar
+            // shows 3 of 10.
+            activity3.progressBar.setProgress(activity3.topic.getTime() - host.timeLimit, true);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.quiz.background;
+
+import ak.akx.kidsquiz.QuizActivity;
+
+import android.app.Dialog;
+
+/**
+ * Decides what happens after the exit ad closes or fails, then closes the dialog either way.
+ */
+public class QuizExitAdListener extends i.c.b.b.a.c0.c {
+    public final QuizActivity activity;
+    public final Dialog dialog;
+
+    public QuizExitAdListener(final QuizActivity activity, final Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a() {
+        // pendingFlag is set in c(); the index steps back first so nextQuestion shows the same
+        // question again.
+        if (activity.pendingFlag) {
+            activity.currentIndex--;
+            activity.nextQuestion();
+
+            activity.pendingFlag = false;
+        } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
+            activity.nextQuestion();
+
+        } else {
+            activity.openResult(false);
+
+        }
+        dialog.cancel();
+    }
+
+    @Override
+    public void b(i.c.b.b.a.a adError) {
+        if (activity.pendingFlag) {
+            activity.currentIndex--;
+            activity.nextQuestion();
+
+            activity.pendingFlag = false;
+        } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
+            activity.nextQuestion();
+
+        } else {
+            activity.openResult(false);
+
+        }
+        dialog.cancel();
+    }
+
+    @Override
+    public void c(i.c.b.b.a.c0.a adItem) {
+        // Marks that an ad is pending so the close handlers replay the current question.
+        activity.pendingFlag = true;
+    }
+}

@@ -1,0 +1,60 @@
+package app.quiz.background.topics;
+
+import ak.akx.kidsquiz.Adapter.TopicAdapter;
+import ak.akx.kidsquiz.R;
+
+import android.view.View;
+
+import app.prefs.ConfigValues;
+
+import java.util.Objects;
+
+/**
+ * Picks a topic row's status label on the UI thread from earned XP, the topic's minimum XP and its
+ * content type.
+ */
+public final class TopicStatusUpdater implements Runnable {
+    public final TopicAdapter.TopicBaseViewHolder adapter;
+    public final int xpEarned;
+    public final int userXp;
+    public final TopicAdapter.TopicViewHolder holder;
+    public final int position;
+
+    public TopicStatusUpdater(final TopicAdapter.TopicBaseViewHolder adapter, int xpEarned,final TopicAdapter.TopicViewHolder holder, int position, int userXp) {
+        this.adapter = adapter;
+        this.xpEarned = xpEarned;
+        this.holder = holder;
+        this.position = position;
+        this.userXp = userXp;
+    }
+
+    @Override
+    public final void run() {
+        // Earned XP takes precedence; the required-XP test only runs when nothing has been earned.
+        if (xpEarned > 0) {
+            holder.statusText.setText(xpEarned + " XP earned");
+            adapter.outer.startAnimationTranslateStatus(holder.statusText);
+        } else if ((adapter.outer.topicList.get(position).getMin_xp()) <= userXp) {
+            holder.statusText.setVisibility(View.GONE);
+        } else {
+            // Locked, for example min 50 with user 20 shows "50 XP required".
+            holder.statusText.setText(adapter.outer.topicList.get(position).getMin_xp() + " XP required");
+            holder.bottomLine.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
+            holder.statusText.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
+            adapter.outer.startAnimationTranslateStatus(holder.statusText);
+        }
+        // Runs after the XP branch, so premium styling overrides its background and may overwrite
+        // its text.
+        if ("premium".equals(adapter.outer.topicList.get(position).getConType())) {
+            holder.bottomLine.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
+            holder.statusText.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
+            // When the marker equals "zzz" the background still changes but the label text and
+            // visibility stay as set above.
+            if(!Objects.equals(ConfigValues.marker, "zzz")) {
+                holder.statusText.setText("Premium quiz");
+                holder.statusText.setVisibility(View.VISIBLE);
+                adapter.outer.startAnimationTranslateStatus(holder.statusText);
+            }
+        }
+    }
+}
