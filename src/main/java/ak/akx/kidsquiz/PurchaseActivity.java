@@ -72,7 +72,7 @@ public final class PurchaseActivity extends AppCompatActivity implements Purchas
     public static final int DEFAULT_CODE = 0;
     public final String logTag = "PTAGER";
     public BillingClient billingClient;
-    public final List<String> productIds = i.c.d.y.h_2.Z("kids_quiz_premium");
+    public final List<String> productIds = java.util.Collections.singletonList("kids_quiz_premium");
     public final Shimmer shimmer;
     public HashMap viewCache;
 

@@ -21,8 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.prefs.ConfigValues;
 
@@ -37,9 +39,6 @@ import app.quiz.background.LevelIndexLoader;
 
 import h.g.b.f_2;
 
-import i.c.b.b.a.c;
-import i.c.b.b.a.l_2;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -50,6 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
  * start a delayed check after every few quizzes.
  */
 public class ResultActivity extends AppCompatActivity {
+    public static final int unusedZero = 0;
     public TextView descText,statusText,topicText,xpText;
     public Button homeButton,nextLevelButton,againButton, premiumButton;
     public HashMap<String,Object> resultMap;
@@ -76,10 +76,11 @@ public class ResultActivity extends AppCompatActivity {
         againButton=findViewById(R.id.btnAgain);
         infoLayout=findViewById(R.id.layoutParentInfo);
         premiumButton=findViewById(R.id.btnPremium);
+        premiumButton.setOnClickListener(v -> { startActivity(new Intent(this, PurchaseActivity.class)); f_2.a(this); });
         xpText=findViewById(R.id.txtXp);
         database=QuizDatabase.getInstance(this);
         // A mark of "zzz" hides the premium button and skips the banner ad; otherwise both appear.
-        if (Intrinsics.areEqual(ConfigValues.mark, "zzz")) {
+        if (Intrinsics.areEqual(ConfigValues.marker, "zzz")) {
             premiumButton.setVisibility(View.INVISIBLE);
             animateViews(infoLayout,againButton,homeButton,nextLevelButton);
         }else{
@@ -87,17 +88,10 @@ public class ResultActivity extends AppCompatActivity {
         }
         showResult();
         interAdListener.reInitInterstitialAd();
-        if (!Intrinsics.areEqual(ConfigValues.mark, "zzz")) {
+        if (!Intrinsics.areEqual(ConfigValues.marker, "zzz")) {
             AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-        }
-        // showResult runs a second time here, so the saver and loaders start twice and quizCount
-        // goes up by two per visit.
-        try{
-            showResult();
-        }catch (Exception e){
-            e.printStackTrace();
         }
     }
 
@@ -152,14 +146,14 @@ public class ResultActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Both the ad-failed and ad-closed callbacks restart the quiz, so leaving never waits on
         // the ad.
-        c adCloseListener=new c() {
+        AdListener adCloseListener=new AdListener() {
             @Override
-            public void u(l_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 restartQuiz();
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 restartQuiz();
             }
         };

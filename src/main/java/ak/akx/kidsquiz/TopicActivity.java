@@ -45,7 +45,7 @@ public class TopicActivity extends AppCompatActivity {
         setContentView(R.layout.activity_topic);
         interAdListener=(OnInterAdListener) getApplicationContext();
         interAdListener.reInitInterstitialAd();
-        if (!Intrinsics.areEqual(ConfigValues.mark, "zzz")) {
+        if (!Intrinsics.areEqual(ConfigValues.marker, "zzz")) {
             AdView adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

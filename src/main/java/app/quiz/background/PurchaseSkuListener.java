@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,6 +32,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,16 +50,16 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
     }
 
     @Override
-    public final void a(i.a.a.a.g_2 billingResult, List<SkuDetails> skuDetailsList) {
-        m.j.b.d.d(billingResult, "billingResult");
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // A null list means the query returned nothing usable, so the loader is hidden and the
         // whole purchase area becomes a retry button that restarts the billing connection.
         if (skuDetailsList == null) {
             ProgressBar progressLoad = (ProgressBar) purchaseActivity.findCachedView(R.id.progressLoad);
-            m.j.b.d.c(progressLoad, "progressLoad");
+            Intrinsics.checkNotNullExpressionValue(progressLoad, "progressLoad");
             progressLoad.setVisibility(View.GONE);
             TextView tvStatus = (TextView) purchaseActivity.findCachedView(R.id.tvStatus);
-            m.j.b.d.c(tvStatus, "tvStatus");
+            Intrinsics.checkNotNullExpressionValue(tvStatus, "tvStatus");
             tvStatus.setText("Can't found any products\nClick to retry");
             ((ConstraintLayout) purchaseActivity.findCachedView(R.id.layoutPurchase)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,30 +75,30 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
         // loading state and gets no click handler.
         int responseCode = billingResult.a;
         if (responseCode != 0 || skuDetailsList.isEmpty()) {
-            Log.d(purchaseActivity.logTag, i.a.b.a.a.n("loadAllSKUs2: ").append(billingResult.a).append("  ").append(skuDetailsList.toString()).toString());
+            Log.d(purchaseActivity.logTag, new StringBuilder("loadAllSKUs2: ").append(billingResult.a).append("  ").append(skuDetailsList.toString()).toString());
             return;
         }
-        Log.d(purchaseActivity.logTag, i.a.b.a.a.n("loadAllSKUs: ").append(skuDetailsList.toString()).toString());
+        Log.d(purchaseActivity.logTag, new StringBuilder("loadAllSKUs: ").append(skuDetailsList.toString()).toString());
         for (final SkuDetails skuDetails : skuDetailsList) {
-            m.j.b.d.c(skuDetails, "skuDetails");
+            Intrinsics.checkNotNullExpressionValue(skuDetails, "skuDetails");
             String sku = skuDetails.a();
             // Only the product with this exact id gets a button; any other returned product is
             // ignored, and if it is absent the screen stays unchanged.
-            if (m.j.b.d.a(sku, "kids_quiz_premium")) {
+            if (Intrinsics.areEqual(sku, "kids_quiz_premium")) {
                 ProgressBar progressLoad2 = (ProgressBar) purchaseActivity.findCachedView(R.id.progressLoad);
-                m.j.b.d.c(progressLoad2, "progressLoad");
+                Intrinsics.checkNotNullExpressionValue(progressLoad2, "progressLoad");
                 progressLoad2.setVisibility(View.GONE);
                 TextView tvStatus2 = (TextView) purchaseActivity.findCachedView(R.id.tvStatus);
-                m.j.b.d.c(tvStatus2, "tvStatus");
+                Intrinsics.checkNotNullExpressionValue(tvStatus2, "tvStatus");
                 tvStatus2.setVisibility(View.GONE);
                 ImageView imgPurchase = (ImageView) purchaseActivity.findCachedView(R.id.imgPurchase);
-                m.j.b.d.c(imgPurchase, "imgPurchase");
+                Intrinsics.checkNotNullExpressionValue(imgPurchase, "imgPurchase");
                 imgPurchase.setVisibility(View.VISIBLE);
                 TextView tvPurchase = (ShimmerTextView) purchaseActivity.findCachedView(R.id.tvPurchase);
-                m.j.b.d.c(tvPurchase, "tvPurchase");
+                Intrinsics.checkNotNullExpressionValue(tvPurchase, "tvPurchase");
                 tvPurchase.setVisibility(View.VISIBLE);
                 TextView tvPurchase2 = (ShimmerTextView) purchaseActivity.findCachedView(R.id.tvPurchase);
-                m.j.b.d.c(tvPurchase2, "tvPurchase");
+                Intrinsics.checkNotNullExpressionValue(tvPurchase2, "tvPurchase");
                 // The price text comes from the product's JSON; optString yields an empty string
                 // when the field is absent.
                 tvPurchase2.setText("Purchase  " + skuDetails.b.optString("price"));
@@ -143,23 +148,23 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                             flowParams.h = false;
 
                             // The check is given a freshly built object, so it never fails here.
-                            m.j.b.d.c(flowParams, "BillingFlowParams\n      \u2026                 .build()");
+                            Intrinsics.checkNotNullExpressionValue(flowParams, "BillingFlowParams\n      \u2026                 .build()");
 
                             PurchaseActivity activity = purchaseActivity;
-                            i.a.a.a.c client = activity.billingClient;
+                            BillingClient client = activity.billingClient;
                             // A missing client ends in an exception, so the purchase click crashes
                             // rather than being ignored.
                             if (client == null) {
-                                m.j.b.d.f("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             }
-                            i.a.a.a.d clientImpl = (i.a.a.a.d) client;
+                            BillingClientImpl clientImpl = (BillingClientImpl) client;
                             // Checks what the connected client supports, then builds the buy intent and starts the purchase screen.
                             if (!clientImpl.a()) {
                                 // Each rejected case reports its result to the client's purchase
                                 // listener with a null purchase list and starts no screen.
-                                i.a.a.a.g_2 notReady = i.a.a.a.q_2.l;
-                                clientImpl.d.b.a_4.e(notReady, null);
+                                BillingResult notReady = i.a.a.a.q_2.l;
+                                clientImpl.d.b.a_4.onPurchasesUpdated(notReady, null);
                             } else {
                                 ArrayList skus = new ArrayList();
                                 skus.addAll(flowParams.g);
@@ -169,8 +174,8 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                 // subscription support.
                                 if (skuType.equals("subs") && !clientImpl.i_4) {
                                     i.c.b.b.f.h.a.b("BillingClient", "Current client doesn't support subscriptions.");
-                                    i.a.a.a.g_2 subsUnsupported = i.a.a.a.q_2.n;
-                                    clientImpl.d.b.a_4.e(subsUnsupported, null);
+                                    BillingResult subsUnsupported = i.a.a.a.q_2.n;
+                                    clientImpl.d.b.a_4.onPurchasesUpdated(subsUnsupported, null);
                                 } else {
                                     // The old product field is set to null above, so the update
                                     // check and the replace-product key are never taken for this
@@ -178,12 +183,12 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                     String oldSku = flowParams.c;
                                     if (oldSku != null && !clientImpl.j) {
                                         i.c.b.b.f.h.a.b("BillingClient", "Current client doesn't support subscriptions update.");
-                                        i.a.a.a.g_2 updateUnsupported = i.a.a.a.q_2.o;
-                                        clientImpl.d.b.a_4.e(updateUnsupported, null);
+                                        BillingResult updateUnsupported = i.a.a.a.q_2.o;
+                                        clientImpl.d.b.a_4.onPurchasesUpdated(updateUnsupported, null);
                                     } else if ((flowParams.h || flowParams.b != null || flowParams.e != null || flowParams.f != 0 || flowParams.a) && !clientImpl.l) {
                                         i.c.b.b.f.h.a.b("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                        i.a.a.a.g_2 extraParamsUnsupported = i.a.a.a.q_2.g;
-                                        clientImpl.d.b.a_4.e(extraParamsUnsupported, null);
+                                        BillingResult extraParamsUnsupported = i.a.a.a.q_2.g;
+                                        clientImpl.d.b.a_4.onPurchasesUpdated(extraParamsUnsupported, null);
                                     } else if (skus.size() <= 1 || clientImpl.o) {
                                         String skuDescription = "";
                                         // Joins the products' string forms with ", " for log
@@ -191,7 +196,7 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                         for (int index = 0; index < skus.size(); index++) {
                                             String prefix = String.valueOf(skuDescription);
                                             String item = String.valueOf(skus.get(index));
-                                            skuDescription = i.a.b.a.a.i(new StringBuilder(item.length() + prefix.length()), prefix, item);
+                                            skuDescription = new StringBuilder(item.length() + prefix.length()).append(prefix).append(item).toString();
                                             if (index < skus.size() - 1) {
                                                 skuDescription = String.valueOf(skuDescription).concat(", ");
                                             }
@@ -283,8 +288,8 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                                     // it the flow stops here with an error and the
                                                     // analytics event below still fires.
                                                     if (!clientImpl.o) {
-                                                        i.a.a.a.g_2 offerTokenUnsupported = i.a.a.a.q_2.h;
-                                                        clientImpl.d.b.a_4.e(offerTokenUnsupported, null);
+                                                        BillingResult offerTokenUnsupported = i.a.a.a.q_2.h;
+                                                        clientImpl.d.b.a_4.onPurchasesUpdated(offerTokenUnsupported, null);
                                                         break buyIntent;
                                                     }
                                                     bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -343,10 +348,10 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                                 // reported together with its debug message.
                                                 if (buyResponseCode != 0) {
                                                     i.c.b.b.f.h.a.b("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(buyResponseCode).toString());
-                                                    i.a.a.a.g_2 errorResult = new i.a.a.a.g_2();
+                                                    BillingResult errorResult = new BillingResult();
                                                     errorResult.a = buyResponseCode;
                                                     errorResult.b = debugMessage;
-                                                    clientImpl.d.b.a_4.e(errorResult, null);
+                                                    clientImpl.d.b.a_4.onPurchasesUpdated(errorResult, null);
                                                 } else {
                                                     // On success the pending buy intent is handed to the
                                                     // library's proxy activity, which shows the purchase
@@ -357,25 +362,25 @@ public final class PurchaseSkuListener implements i.a.a.a.i_2 {
                                                 }
                                             } catch (CancellationException | TimeoutException e) {
                                                 i.c.b.b.f.h.a.b("BillingClient", "Time out while launching billing flow: ; for sku: " + skuDescription + "; try to reconnect");
-                                                i.a.a.a.g_2 timeoutResult = i.a.a.a.q_2.m;
-                                                clientImpl.d.b.a_4.e(timeoutResult, null);
+                                                BillingResult timeoutResult = i.a.a.a.q_2.m;
+                                                clientImpl.d.b.a_4.onPurchasesUpdated(timeoutResult, null);
                                             } catch (Exception e) {
                                                 i.c.b.b.f.h.a.b("BillingClient", new StringBuilder(String.valueOf(skuDescription).length() + 69).append("Exception while launching billing flow: ; for sku: ").append(skuDescription).append("; try to reconnect").toString());
-                                                i.a.a.a.g_2 failureResult = i.a.a.a.q_2.l;
-                                                clientImpl.d.b.a_4.e(failureResult, null);
+                                                BillingResult failureResult = i.a.a.a.q_2.l;
+                                                clientImpl.d.b.a_4.onPurchasesUpdated(failureResult, null);
                                             }
                                         }
                                     } else {
                                         i.c.b.b.f.h.a.b("BillingClient", "Current client doesn't support multi-item purchases.");
-                                        i.a.a.a.g_2 multiItemUnsupported = i.a.a.a.q_2.p;
-                                        clientImpl.d.b.a_4.e(multiItemUnsupported, null);
+                                        BillingResult multiItemUnsupported = i.a.a.a.q_2.p;
+                                        clientImpl.d.b.a_4.onPurchasesUpdated(multiItemUnsupported, null);
                                     }
                                 }
                             }
                             // The click event is logged after every path that does not throw,
                             // including rejected or failed purchases.
                             Bundle bundle3 = new Bundle();
-                            FirebaseAnalytics.getInstance(purchaseActivity.getApplicationContext()).a("purchase_click", bundle3);
+                            FirebaseAnalytics.getInstance(purchaseActivity.getApplicationContext()).logEvent("purchase_click", bundle3);
                         } else {
                             throw new IllegalArgumentException("SkuDetails must be provided.");
                         }

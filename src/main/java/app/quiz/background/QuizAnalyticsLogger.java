@@ -29,7 +29,7 @@ public class QuizAnalyticsLogger extends Thread{
             activity.level = "";
         }
         // item_name is topic plus level, for example "Animals:" when there is no level.
-        params.putString("item_name", activity.topic + ":" + activity.level);
+        params.putString("item_name", activity.topic.getName() + ":" + activity.level);
         params.putString("xp",String.valueOf(totalXp));
         FirebaseAnalytics.getInstance(activity).logEvent("quiz_count",params);
 

@@ -7,7 +7,7 @@ import android.app.Dialog;
 /**
  * Decides what happens after the exit ad closes or fails, then closes the dialog either way.
  */
-public class QuizExitAdListener extends i.c.b.b.a.c0.c {
+public class QuizExitAdListener extends com.google.android.gms.ads.rewarded.RewardedAdCallback {
     public final QuizActivity activity;
     public final Dialog dialog;
 
@@ -17,9 +17,9 @@ public class QuizExitAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void a() {
-        // pendingFlag is set in c(); the index steps back first so nextQuestion shows the same
-        // question again.
+    public void onRewardedAdClosed() {
+        // pendingFlag is set in onUserEarnedReward(); the index steps back first so nextQuestion
+        // shows the same question again.
         if (activity.pendingFlag) {
             activity.currentIndex--;
             activity.nextQuestion();
@@ -36,7 +36,7 @@ public class QuizExitAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void b(i.c.b.b.a.a adError) {
+    public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
         if (activity.pendingFlag) {
             activity.currentIndex--;
             activity.nextQuestion();
@@ -53,7 +53,7 @@ public class QuizExitAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void c(i.c.b.b.a.c0.a adItem) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem adItem) {
         // Marks that an ad is pending so the close handlers replay the current question.
         activity.pendingFlag = true;
     }

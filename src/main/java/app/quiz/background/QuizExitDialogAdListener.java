@@ -8,7 +8,7 @@ import android.app.Dialog;
  * Same branching as QuizExitAdListener: replay after an ad, continue unless casual, otherwise open
  * the result.
  */
-public class QuizExitDialogAdListener extends i.c.b.b.a.c0.c {
+public class QuizExitDialogAdListener extends com.google.android.gms.ads.rewarded.RewardedAdCallback {
     public final QuizActivity activity;
     public final Dialog dialog;
 
@@ -18,7 +18,7 @@ public class QuizExitDialogAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         // The decrement must come before nextQuestion, which moves forward again.
         if (activity.pendingFlag) {
             activity.currentIndex--;
@@ -36,7 +36,7 @@ public class QuizExitDialogAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void b(i.c.b.b.a.a adError) {
+    public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
         if (activity.pendingFlag) {
             activity.currentIndex--;
             activity.nextQuestion();
@@ -53,7 +53,7 @@ public class QuizExitDialogAdListener extends i.c.b.b.a.c0.c {
     }
 
     @Override
-    public void c(i.c.b.b.a.c0.a adItem) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem adItem) {
         // Cleared again by whichever close handler runs next.
         activity.pendingFlag = true;
     }

@@ -7,11 +7,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
-
-import h.g.b.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,7 @@ public final class TopicDaoImpl implements TopicDao {
 
     public final androidx.room.EntityInsertionAdapter<Topic> __insertionAdapterOfTopic;
 
-    public final androidx.room.EntityDeletionAdapter<Topic> __deletionAdapterOfTopic;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Topic> __deletionAdapterOfTopic;
 
     public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteTopicById;
 
@@ -33,13 +31,13 @@ public final class TopicDaoImpl implements TopicDao {
         this.__db = __db;
         this.__insertionAdapterOfTopic = new androidx.room.EntityInsertionAdapter<Topic>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces a conflicting row instead of failing the insert.
                 return "INSERT OR REPLACE INTO `Topic` (`id`,`index`,`name`,`query`,`desc`,`type`,`conType`,`updatedOn`,`deletedOn`,`min_xp`,`time`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void d(SupportSQLiteStatement stmt, Topic entity) {
+            public void bind(SupportSQLiteStatement stmt, Topic entity) {
                 // Placeholders are 1-based and follow the column list in the INSERT text, so
                 // reordering either one misbinds values. Null strings are bound as SQL NULL.
                 if (entity.getId() == null) {
@@ -92,14 +90,14 @@ public final class TopicDaoImpl implements TopicDao {
                 stmt.bindLong(11, entity.getTime());
             }
         };
-        this.__deletionAdapterOfTopic = new androidx.room.EntityDeletionAdapter<Topic>(__db) {
+        this.__deletionAdapterOfTopic = new androidx.room.EntityDeletionOrUpdateAdapter<Topic>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `Topic` WHERE `id` = ?";
             }
 
             @Override
-            public void d(SupportSQLiteStatement stmt, Topic entity) {
+            public void bind(SupportSQLiteStatement stmt, Topic entity) {
                 // A null id binds NULL, and `id = NULL` matches no row, so nothing is deleted.
                 if (entity.getId() == null) {
                     stmt.bindNull(1);
@@ -110,7 +108,7 @@ public final class TopicDaoImpl implements TopicDao {
         };
         this.__preparedStmtOfDeleteTopicById = new androidx.room.SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Matches on id only, and a null id deletes nothing.
                 return "Delete from Topic where id=?";
             }
@@ -122,7 +120,7 @@ public final class TopicDaoImpl implements TopicDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTopic.e(topic);
+            __insertionAdapterOfTopic.insert(topic);
             // This is reached only if the write did not throw. Otherwise endTransaction rolls the
             // write back.
             __db.setTransactionSuccessful();
@@ -136,7 +134,7 @@ public final class TopicDaoImpl implements TopicDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfTopic.e(topic);
+            __deletionAdapterOfTopic.handle(topic);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -146,7 +144,7 @@ public final class TopicDaoImpl implements TopicDao {
     @Override
     public void deleteTopicById(final String id) {
         __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTopicById.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTopicById.acquire();
         // The id is bound before the transaction begins.
         if (id == null) {
             _stmt.bindNull(1);
@@ -155,11 +153,11 @@ public final class TopicDaoImpl implements TopicDao {
         }
         __db.beginTransaction();
         try {
-            ((FrameworkSQLiteStatement) _stmt).a();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            __preparedStmtOfDeleteTopicById.c(_stmt);
+            __preparedStmtOfDeleteTopicById.release(_stmt);
         }
     }
 
@@ -168,21 +166,21 @@ public final class TopicDaoImpl implements TopicDao {
         // `index` is backquoted because INDEX is an SQL keyword. If the column holds text, the
         // sort is textual, so "10" comes before "9".
         final String _sql = "Select * from Topic order by `index`";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = f_2.x(_cursor, "id");
-            final int _cursorIndexOfIndex = f_2.x(_cursor, "index");
-            final int _cursorIndexOfName = f_2.x(_cursor, "name");
-            final int _cursorIndexOfQuery = f_2.x(_cursor, "query");
-            final int _cursorIndexOfDesc = f_2.x(_cursor, "desc");
-            final int _cursorIndexOfType = f_2.x(_cursor, "type");
-            final int _cursorIndexOfConType = f_2.x(_cursor, "conType");
-            final int _cursorIndexOfUpdatedOn = f_2.x(_cursor, "updatedOn");
-            final int _cursorIndexOfDeletedOn = f_2.x(_cursor, "deletedOn");
-            final int _cursorIndexOfMinXp = f_2.x(_cursor, "min_xp");
-            final int _cursorIndexOfTime = f_2.x(_cursor, "time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfConType = CursorUtil.getColumnIndexOrThrow(_cursor, "conType");
+            final int _cursorIndexOfUpdatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedOn");
+            final int _cursorIndexOfDeletedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedOn");
+            final int _cursorIndexOfMinXp = CursorUtil.getColumnIndexOrThrow(_cursor, "min_xp");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // An empty table gives an empty list, never null.
             final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -217,7 +215,7 @@ public final class TopicDaoImpl implements TopicDao {
         } finally {
             // The cursor is closed even when reading a row throws.
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
     }
 }

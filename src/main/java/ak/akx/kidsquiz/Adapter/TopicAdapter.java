@@ -79,6 +79,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicBaseVie
     }
 
     public static class TopicBaseViewHolder extends RecyclerView.ViewHolder{
+        public TopicAdapter outer;
         public TopicBaseViewHolder(@NonNull View itemView) {
             super(itemView);
         }
@@ -103,7 +104,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicBaseVie
                 // value passed to the constructor.
                 final int xp = database.completedLevelDao().getTotalXpByTopic(topicList.get(position).getName());
                 int xpTotal = database.completedLevelDao().getTotalXp();
-                ((Activity) context).runOnUiThread(new TopicStatusUpdater(this, xp, holder, position, xpTotal));
+                ((Activity) context).runOnUiThread(new TopicStatusUpdater(holder, xp, holder, position, xpTotal));
             }
         }.start();
 
@@ -258,7 +259,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicBaseVie
     public TopicBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TOPIC) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic_full, parent, false);
-            return new TopicViewHolder(view);
+            TopicViewHolder holder = new TopicViewHolder(view);
+            holder.outer = this;
+            return holder;
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_blank, parent, false);
             return new BlankViewHolder(view);

@@ -4,7 +4,7 @@ import ak.akx.kidsquiz.Model.Question;
 
 import androidx.annotation.Keep;
 
-import h.s.a.a;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface QuestionDao {
   /**
    * Runs a caller-built raw query, so the columns it selects must map onto Question.
    */
-  List<Question> getQuestionsByQuery(a SupportSQLiteQuery);
+  List<Question> getQuestionsByQuery(SimpleSQLiteQuery SupportSQLiteQuery);
 
   List<Integer> getTotalNumberOfQuestionByTopicAndLevel(String topicId, String level);
 

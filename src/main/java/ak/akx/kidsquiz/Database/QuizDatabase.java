@@ -9,15 +9,15 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import h.g.b.f_2;
-import h.q.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding the Question, Completed_level, Recent_level and Topic tables in one file
  * named by DB_NAME.
  */
 @Keep
-public abstract class QuizDatabase extends h_2 {
+public abstract class QuizDatabase extends RoomDatabase {
 
   public static final String DB_NAME = "quiz_db";
 
@@ -30,13 +30,14 @@ public abstract class QuizDatabase extends h_2 {
   public static synchronized QuizDatabase getInstance(Context context) {
     if (instance == null) {
       // The application context is used so the singleton does not hold on to an activity.
-      h_2.a builder = f_2.u(context.getApplicationContext(), QuizDatabase.class, DB_NAME);
+      RoomDatabase.Builder<QuizDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), QuizDatabase.class, DB_NAME);
       // fall back to destructive migration
-      builder.i_4 = false;
+      builder.fallbackToDestructiveMigration();
       // Per the comment above, a schema version mismatch drops and recreates the tables, losing
       // completed levels and questions.
-      builder.j = true;
-      instance = (QuizDatabase) builder.b();
+      // A newly created database file gets the quizzes shipped in assets, once.
+      builder.addCallback(new QuizSeed(context.getApplicationContext()));
+      instance = (QuizDatabase) builder.build();
     }
     return instance;
   }

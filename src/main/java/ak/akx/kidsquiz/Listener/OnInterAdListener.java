@@ -2,7 +2,7 @@ package ak.akx.kidsquiz.Listener;
 
 import androidx.annotation.Keep;
 
-import i.c.b.b.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Callback contract the screens use to request interstitial ads; the listener type is passed
@@ -10,10 +10,10 @@ import i.c.b.b.a.c;
  */
 @Keep
 public interface OnInterAdListener {
-    void showInterstitialAd(c listener);
-    void forceInterstitialAd(c listener);
+    void showInterstitialAd(AdListener listener);
+    void forceInterstitialAd(AdListener listener);
     void reInitInterstitialAd();
 
-    void setAdListener(c listener);
+    void setAdListener(AdListener listener);
     boolean isInterstitialAdLoaded();
 }

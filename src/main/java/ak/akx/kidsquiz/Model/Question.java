@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import i.c.d.s.g_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * Question record; every field is a string, including the timestamps, and only id starts non-null,
@@ -18,18 +18,18 @@ public class Question {
      * Reads the fields one after another; if any read throws, the error is logged and the fields
      * not yet read stay null, so a half-filled Question can come out.
      */
-    public Question(g_2 document) {
+    public Question(DocumentSnapshot document) {
         try {
-            this.id = document.b.e.v();
-            this.question = document.d("question");
-            this.w_ans = document.d("w_ans");
-            this.answer = document.d("answer");
-            this.topic = document.d("topic");
-            this.level = document.d("level");
-            this.difficulty = document.d("difficulty");
-            this.type = document.d("type");
-            this.updatedOn = document.d("updatedOn");
-            this.deletedOn = document.d("deletedOn");
+            this.id = document.getId();
+            this.question = document.getString("question");
+            this.w_ans = document.getString("w_ans");
+            this.answer = document.getString("answer");
+            this.topic = document.getString("topic");
+            this.level = document.getString("level");
+            this.difficulty = document.getString("difficulty");
+            this.type = document.getString("type");
+            this.updatedOn = document.getString("updatedOn");
+            this.deletedOn = document.getString("deletedOn");
         } catch (Exception e) {
             Log.d("Model_TAG", "Question: " + e.toString());
         }

@@ -2,8 +2,8 @@ package ak.akx.kidsquiz.Model;
 
 import androidx.annotation.Keep;
 
-import i.c.d.a0.g_2;
-import i.c.f.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 /**
  * Ad and update settings, each read from its own key of a config document and mapped into a nested
@@ -24,16 +24,16 @@ public class RemoteConfig {
      * Each key goes through the same mapper independently; the value the mapper returns for a key
      * is stored as it is, so a getter can yield null.
      */
-    public RemoteConfig(g_2 document) {
-        i_2 mapper = new i_2();
-        setInterResult(mapper.b(document.b("interResult"), InterResult.class));
-        setInterTopic(mapper.b(document.b("interTopic"), InterTopic.class));
-        setInterFact(mapper.b(document.b("interFact"), InterFact.class));
-        setBannerTopic(mapper.b(document.b("bannerTopic"), BannerTopic.class));
-        setBannerLevel(mapper.b(document.b("bannerLevel"), BannerLevel.class));
-        setBannerResult(mapper.b(document.b("bannerResult"), BannerResult.class));
-        setInterExit(mapper.b(document.b("interExit"), InterExit.class));
-        setUpdate(mapper.b(document.b("update"), Update.class));
+    public RemoteConfig(FirebaseRemoteConfig document) {
+        Gson mapper = new Gson();
+        setInterResult(mapper.fromJson(document.getString("interResult"), InterResult.class));
+        setInterTopic(mapper.fromJson(document.getString("interTopic"), InterTopic.class));
+        setInterFact(mapper.fromJson(document.getString("interFact"), InterFact.class));
+        setBannerTopic(mapper.fromJson(document.getString("bannerTopic"), BannerTopic.class));
+        setBannerLevel(mapper.fromJson(document.getString("bannerLevel"), BannerLevel.class));
+        setBannerResult(mapper.fromJson(document.getString("bannerResult"), BannerResult.class));
+        setInterExit(mapper.fromJson(document.getString("interExit"), InterExit.class));
+        setUpdate(mapper.fromJson(document.getString("update"), Update.class));
     }
 
     public BannerLevel getBannerLevel() {

@@ -8,14 +8,11 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import i.c.b.b.j.f0;
-import i.c.b.b.j.f_2;
-import i.c.b.b.j.i_2;
-import i.c.b.b.j.k_2;
-import i.c.d.s.g_2;
-import i.c.d.s.j_2;
 
 import java.util.HashMap;
 
@@ -30,7 +27,7 @@ public class CheckForAppUpdates extends AsyncTask {
 
     public CheckForAppUpdates(Context context) {
         this.context = context;
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
     }
 
     @Override
@@ -38,9 +35,9 @@ public class CheckForAppUpdates extends AsyncTask {
         try{
             // Only starts the fetch; the document is handled later in handleUtilsDocument, so this
             // method returns before anything is saved.
-            i_2<g_2> utilsTask = firestore.a("Utils").e("util").a();
+            Task<DocumentSnapshot> utilsTask = firestore.collection("Utils").document("util").get();
             // success listener runs on the main thread executor
-            ((f0<g_2>) utilsTask).e(k_2.a, (f_2<g_2>) this::handleUtilsDocument);
+            utilsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<DocumentSnapshot>) this::handleUtilsDocument);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -64,14 +61,14 @@ public class CheckForAppUpdates extends AsyncTask {
         prefUtils.setField("showCount", showCount);
     }
 
-     public void handleUtilsDocument(g_2 task) {
+     public void handleUtilsDocument(DocumentSnapshot task) {
          Log.d("TGGG", "doInBackground: ");
-         if (task.a()){
+         if (task.exists()){
              try{
                  // Both maps are read before anything is saved, so a missing or wrongly typed
                  // field stops both writes; the exception is swallowed.
-                 HashMap<String, Object> rateData = (HashMap<String, Object>) task.b(j_2.a("rateDialog"), g_2.a.NONE);
-                 HashMap<String, Object> AdData = (HashMap<String, Object>) task.b(j_2.a("AdUtils"), g_2.a.NONE);
+                 HashMap<String, Object> rateData = (HashMap<String, Object>) task.get("rateDialog");
+                 HashMap<String, Object> AdData = (HashMap<String, Object>) task.get("AdUtils");
                  // Ad counts are written before the rate dialog settings, so a failure in
                  // setRateDialog leaves the ad count already saved.
                  setAdCounts(AdData);

@@ -24,7 +24,7 @@ public class CheckForDbUpdates extends AsyncTask {
 
     public CheckForDbUpdates(Context context) {
         this.context = context;
-        this.firestore = FirebaseFirestore.d();
+        this.firestore = FirebaseFirestore.getInstance();
     }
 
     @Override

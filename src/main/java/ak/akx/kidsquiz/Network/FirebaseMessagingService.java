@@ -10,24 +10,21 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.annotation.Keep;
 
-import h.e.a;
-import h.g.b.j_2;
-import h.g.b.l_2;
-import h.g.b.p_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import i.b.a.b;
-import i.b.a.g_2;
-import i.b.a.h_2;
-import i.b.a.l.u.r;
-import i.b.a.p.e_2;
-import i.b.a.p.i.d;
-import i.c.d.y.v;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 @Keep
@@ -37,23 +34,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * keeping only string values and leaving out the reserved keys below.
      */
     @Override
-    public void onMessageReceived(v remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        if (remoteMessage.f == null) {
-            Bundle bundle = remoteMessage.e;
-            a<String, String> arrayMap = new a<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String string = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        arrayMap.put(key, string);
-                    }
-                }
-            }
-            remoteMessage.f = arrayMap;
-        }
-        Map<String, String> data = remoteMessage.f;
+        Map<String, String> data = remoteMessage.getData();
         // A non-empty data payload wins over the notification payload; only with no custom keys
         // does the notification part get used.
         if (data.size() > 0) {
@@ -67,13 +50,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * Builds the notification from the notification payload; an image link, when present, sends it
      * through the image-loading path.
      */
-    private void showNotification(v remoteMessage) {
-        String title, body, image, uri;
-        title = remoteMessage.l().a;
-        body = remoteMessage.l().b;
-        image = remoteMessage.l().c;
-        uri = image != null ? Uri.parse(image).toString() : null;
-        String clickAction = remoteMessage.l().d;
+    private void showNotification(RemoteMessage remoteMessage) {
+        String title, body, uri;
+        title = remoteMessage.getNotification().getTitle();
+        body = remoteMessage.getNotification().getBody();
+        Uri image = remoteMessage.getNotification().getImageUrl();
+        uri = image != null ? image.toString() : null;
+        String clickAction = remoteMessage.getNotification().getClickAction();
         if (uri != null) showNotification(getApplicationContext(), title, body, uri, clickAction);
         else showNotification(getApplicationContext(), title, body, clickAction);
     }
@@ -100,18 +83,16 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
      * when the load fails, no notification is posted at all.
      */
     private void showNotification(Context context, String title, final String body, String image, String clickAction) {
-        h_2 requestManager = b.d(context);
-        g_2 requestBuilder = new g_2(requestManager.e, requestManager, Drawable.class, requestManager.f);
-        requestBuilder.J = image;
-        requestBuilder.M = true;
-        e_2 listener = new e_2() {
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(image);
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean k(r exception, Object model, d target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean d(Object resource, Object model, d target, i.b.a.l.a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Assumes the loaded drawable is a BitmapDrawable; any other drawable type throws
                 // a ClassCastException here.
                 Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -119,13 +100,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                 return false;
             }
         };
-        if (requestBuilder.K == null) {
-            requestBuilder.K = new ArrayList<>();
-        }
-        requestBuilder.K.add(listener);
         // Integer.MIN_VALUE for both sides asks for the image at its original size.
-        i.b.a.p.d futureTarget = new i.b.a.p.d(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.r(futureTarget, futureTarget, i.b.a.r.e_2.b);
+        requestBuilder.listener(listener).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
@@ -144,21 +120,21 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Request code 0 and FLAG_UPDATE_CURRENT mean every notification shares one pending
         // intent, which the latest call keeps updating.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        l_2 builder = new l_2(this, "myNotification");
-        builder.e(title);
-        builder.d(body);
-        builder.r.icon = R.drawable.icon;
-        builder.c(true);
-        j_2 s = new j_2();
-        s.b = bitmap;
-        builder.g(s);
-        builder.f = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "myNotification");
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setAutoCancel(true);
+        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+        s.bigPicture(bitmap);
+        builder.setStyle(s);
+        builder.setContentIntent(pendingIntent);
 
-        p_2 manager = new p_2(this);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         // The ID is fixed, so each new notification replaces the one before it rather than
         // stacking up.
         int NOTIFICATION_ID = 1;
-        manager.a(NOTIFICATION_ID, builder.a());
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 
     private void showNotification(Context context, String title, String body, String className) {
@@ -176,15 +152,15 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         newContent = body != null ? body : "";
         Intent intent = new Intent(context, ActivityClass);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        l_2 builder = new l_2(this, "myNotification");
-        builder.e(title);
-        builder.d(newContent);
-        builder.r.icon = R.drawable.icon;
-        builder.c(true);
-        builder.f = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "myNotification");
+        builder.setContentTitle(title);
+        builder.setContentText(newContent);
+        builder.setSmallIcon(R.drawable.icon);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
 
-        p_2 manager = new p_2(this);
+        NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         int NOTIFICATION_ID = 1;
-        manager.a(NOTIFICATION_ID, builder.a());
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 }

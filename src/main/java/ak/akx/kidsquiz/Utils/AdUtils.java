@@ -4,22 +4,15 @@ import ak.akx.kidsquiz.R;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 
 import androidx.annotation.Keep;
 
 import app.prefs.ConfigValues;
 
-import i.c.b.b.a.c0.b;
-import i.c.b.b.a.c0.c;
-import i.c.b.b.a.c0.d;
-import i.c.b.b.a.e_2;
-import i.c.b.b.c.l_2;
-import i.c.b.b.f.a.dk2;
-import i.c.b.b.f.a.in2;
-import i.c.b.b.f.a.oi;
-import i.c.b.b.f.a.qi;
-import i.c.b.b.f.a.vi;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Objects;
 
@@ -28,56 +21,44 @@ public class AdUtils {
     private static boolean isLoading = false;
     public static String TAG = "ADTAGER";
 
-    public static b rewardedVideoAd = null;
+    public static RewardedAd rewardedVideoAd = null;
 
     /**
      * Replaces any previous instance with a new one for the rewarded unit and starts a load
      * request.
      */
     public static void initializeRewardedAd(Context context) {
-        rewardedVideoAd = new b(context, context.getString(R.string.rewarded_ad));
-        e_2.a builder = new e_2.a();
-        builder.a(context.getString(R.string.test_device_id));
-        e_2 adRequest = builder.b();
-        d loadCallback = new d() {
+        rewardedVideoAd = new RewardedAd(context, context.getString(R.string.rewarded_ad));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice(context.getString(R.string.test_device_id));
+        AdRequest adRequest = builder.build();
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
         };
         // start loading the rewarded ad with the built request
-        oi adDelegate = rewardedVideoAd.a;
-        in2 requestData = adRequest.a;
-        try {
-            adDelegate.a.C6(dk2.a(adDelegate.b, requestData), new vi(loadCallback));
-        } catch (RemoteException e) {
-            l_2.P3("#007 Could not call remote method.", e);
-        }
-        // Set whether or not the remote call above threw. While it is true, reInitRewardedAd does
-        // not start another load.
+        rewardedVideoAd.loadAd(adRequest, loadCallback);
+        // Set once the load is started. While it is true, reInitRewardedAd does not start another
+        // load.
         isLoading = true;
     }
 
     public static void reInitRewardedAd(Context context) {
         if (Objects.equals(ConfigValues.marker, "zzz"))
             return;
-        // Reloads only when there is no instance yet, or when no request is pending and a()
+        // Reloads only when there is no instance yet, or when no request is pending and isLoaded()
         // returns false.
-        if (rewardedVideoAd == null || (!isLoading && !rewardedVideoAd.a())) {
+        if (rewardedVideoAd == null || (!isLoading && !rewardedVideoAd.isLoaded())) {
             initializeRewardedAd(context);
         }
     }
 
-    public static void showRewardedAd(Context context,c rewardedAdCallback) {
+    public static void showRewardedAd(Context context,RewardedAdCallback rewardedAdCallback) {
         // rewardedVideoAd must be non-null here, so call reInitRewardedAd or initializeRewardedAd
         // first.
-        if (rewardedVideoAd.a()) {
+        if (rewardedVideoAd.isLoaded()) {
             // The cast throws ClassCastException unless the context is an Activity.
             Activity activity = (Activity) context;
             // register the callback and show the ad on the activity
-            oi adDelegate = rewardedVideoAd.a;
-            try {
-                adDelegate.a.Q2(new qi(rewardedAdCallback));
-                adDelegate.a.j4(new i.c.b.b.d.b<>(activity));
-            } catch (RemoteException e) {
-                l_2.P3("#007 Could not call remote method.", e);
-            }
+            rewardedVideoAd.show(activity, rewardedAdCallback);
             // Clearing the flag lets the next reInitRewardedAd start a fresh load.
             isLoading = false;
         } else {
@@ -88,7 +69,7 @@ public class AdUtils {
 
     public static boolean isRewardedAdLoaded(){
         if(rewardedVideoAd!=null){
-            if(rewardedVideoAd.a())
+            if(rewardedVideoAd.isLoaded())
                 return true;
             else
                 return false;

@@ -12,13 +12,13 @@ import androidx.annotation.Keep;
 
 import app.quiz.background.ResultIconIds;
 
-import h.b.h.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Draws the text filled, then draws it again stroked in strokeColor on top to give it an outline.
  */
 @Keep
-public class CustomTextView extends z {
+public class CustomTextView extends AppCompatTextView {
     private float strokeWidth;
     private Integer strokeColor;
     private Paint.Join strokeJoin;

@@ -1,0 +1,23 @@
+package app.quiz.background;
+
+import ak.akx.kidsquiz.LevelActivity;
+import ak.akx.kidsquiz.Utils.SoundUtils;
+
+import android.view.View;
+
+/**
+ * The level screen's imgBack: plays the click sound, then does the screen's back press.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final LevelActivity activity;
+
+    public BackClickListener(final LevelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SoundUtils.clickSound(activity);
+        activity.onBackPressed();
+    }
+}
