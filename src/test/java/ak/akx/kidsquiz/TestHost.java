@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,31 @@ public final class TestHost {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://ak.akx.kidsquiz/" + id),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
+    }
+
+    /**
+     * Robolectric keeps the app's own statics from test to test: call after each test so the next
+     * one starts as a new install (new database, preferences, ads and sounds).
+     */
+    public static void reset() throws Exception {
+        Field db = ak.akx.kidsquiz.Database.QuizDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((ak.akx.kidsquiz.Database.QuizDatabase) db.get(null)).close();
+        db.set(null, null);
+        clear(ak.akx.kidsquiz.Utils.SharedPrefUtils.class, "instance", null);
+        clear(ak.akx.kidsquiz.Utils.AdUtils.class, "isLoading", false);
+        clear(ak.akx.kidsquiz.Utils.AdShowUtils.class, "interBackCount", 0);
+        clear(com.google.firebase.firestore.FirebaseFirestore.class, "instance", null);
+        ak.akx.kidsquiz.Utils.AdUtils.rewardedVideoAd = null;
+        ak.akx.kidsquiz.Utils.SoundUtils.clickSound = null;
+        ak.akx.kidsquiz.Utils.SoundUtils.coinSound = null;
+        AdManager.current = null;
+    }
+
+    private static void clear(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
