@@ -3,8 +3,6 @@ package app.quiz.background;
 import ak.akx.kidsquiz.Adapter.LevelAdapter;
 import ak.akx.kidsquiz.LevelActivity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 /**
  * Reads the topic's level names on a worker thread, then shows them in the level list on the UI
  * thread.
@@ -22,7 +20,6 @@ public class BackgroundLoader extends Thread {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.recyclerView.setAdapter(new LevelAdapter(activity, activity.levels, activity.topic));
             }
         });

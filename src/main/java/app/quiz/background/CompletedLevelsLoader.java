@@ -3,8 +3,6 @@ package app.quiz.background;
 import ak.akx.kidsquiz.Adapter.ScoreAdapter;
 import ak.akx.kidsquiz.ScoreActivity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 /**
  * Reads the completed levels on a worker thread, shows them in the score list on the UI thread,
  * then starts the screen's intro animation.
@@ -21,7 +19,6 @@ public class CompletedLevelsLoader extends ScoreHost {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.scoreList.setLayoutManager(new LinearLayoutManager(activity));
                 activity.scoreList.setAdapter(new ScoreAdapter(activity.completedLevels));
             }
         });

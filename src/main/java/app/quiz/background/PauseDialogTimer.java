@@ -51,7 +51,7 @@ public class PauseDialogTimer extends CountDownTimer {
         layoutParent.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_scale_out));
         // With a rewarded ad ready, the user can decline or watch it; otherwise the dialog becomes
         // a single Continue button and the decline button is hidden.
-        if (AdUtils.rewardedVideoAd.isLoaded()) {
+        if (AdUtils.isRewardedAdLoaded()) {
             layoutNegative.setOnClickListener(new DialogDeclineClickListener(activity, dialog));
             layoutPositive.setOnClickListener(new RewardedAdClickListener(activity, dialog));
             return;

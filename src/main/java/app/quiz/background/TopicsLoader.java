@@ -3,8 +3,6 @@ package app.quiz.background;
 import ak.akx.kidsquiz.Adapter.TopicAdapter;
 import ak.akx.kidsquiz.TopicActivity;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 /**
  * Reads the topics and the total XP on a worker thread, then shows the topics in the list on the
  * UI thread.
@@ -23,7 +21,6 @@ public class TopicsLoader extends Thread {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.topicList.setLayoutManager(new LinearLayoutManager(activity));
                 activity.topicList.setAdapter(new TopicAdapter(activity, activity.topics, totalXp, 0));
             }
         });
