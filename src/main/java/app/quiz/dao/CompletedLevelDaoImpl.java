@@ -65,7 +65,7 @@ public final class CompletedLevelDaoImpl implements CompletedLevelDao {
         this.__preparedStmtOfDeleteCompletedLevelByTopicAndLevel = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM Completed_level WHERE topic = ? AND level = ?";
+                return "DELETE FROM Completed_level WHERE topic = ? AND level IS ?";
             }
         };
     }

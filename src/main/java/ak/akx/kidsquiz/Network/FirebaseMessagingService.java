@@ -3,6 +3,8 @@ package ak.akx.kidsquiz.Network;
 import ak.akx.kidsquiz.MainActivity;
 import ak.akx.kidsquiz.R;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.annotation.Keep;
 
@@ -29,6 +32,16 @@ import java.util.Map;
 
 @Keep
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
+    /** Android 8 and later post only to a registered channel: registers the one the notifications name. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("myNotification", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     /**
      * The data map is filled in lazily: when it is still null it is built from the raw bundle,
      * keeping only string values and leaving out the reserved keys below.
