@@ -1,5 +1,5 @@
 // Stand-in for a Play Billing buy intent task (with extra params): no Play Store here, so with no service
-// bound it answers a Bundle carrying the service-disconnected result.
+// bound it answers as j_2 does.
 package i.a.a.a;
 
 import android.os.Bundle;
@@ -7,17 +7,8 @@ import android.os.Bundle;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.SkuDetails;
 
-import java.util.concurrent.Callable;
-
-public final class c0 implements Callable<Bundle> {
+public final class c0 extends j_2 {
     public c0(BillingClientImpl client, int apiVersion, SkuDetails sku, String skuType, f_2 flowParams, Bundle extraParams) {
-    }
-
-    @Override
-    public Bundle call() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("RESPONSE_CODE", q_2.l.a);
-        bundle.putString("DEBUG_MESSAGE", q_2.l.b);
-        return bundle;
+        super(client, sku, skuType);
     }
 }

@@ -9,7 +9,7 @@ import com.android.billingclient.api.SkuDetails;
 
 import java.util.concurrent.Callable;
 
-public final class j_2 implements Callable<Bundle> {
+public class j_2 implements Callable<Bundle> {
     public j_2(BillingClientImpl client, SkuDetails sku, String skuType) {
     }
 

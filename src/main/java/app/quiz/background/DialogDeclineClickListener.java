@@ -10,7 +10,7 @@ import android.view.View;
  * as the ad listeners do without a reward, to the next question, or to the result for a casual
  * topic.
  */
-public final class DialogDeclineClickListener implements View.OnClickListener {
+public class DialogDeclineClickListener implements View.OnClickListener {
     public final QuizActivity host;
     public final Dialog dialog;
 
