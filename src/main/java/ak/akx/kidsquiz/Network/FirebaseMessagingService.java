@@ -44,7 +44,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     /**
      * The data map is filled in lazily: when it is still null it is built from the raw bundle,
-     * keeping only string values and leaving out the reserved keys below.
+     * keeping only string values and leaving out the reserved keys (RemoteMessage.getData).
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
