@@ -9,8 +9,9 @@ import ak.akx.kidsquiz.Model.Topic;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +28,8 @@ public class DatabaseTest {
 
     private final QuizDatabase db = QuizDatabase.getInstance(RuntimeEnvironment.getApplication());
 
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
-    }
+    @Rule
+    public final ExternalResource host = TestHost.rule();
 
     /** Runs a DAO call on a worker thread, as the app's loaders do. */
     private static <T> T off(Callable<T> call) throws Exception {

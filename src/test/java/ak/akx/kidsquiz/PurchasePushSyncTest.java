@@ -22,9 +22,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,16 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PurchasePushSyncTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        TestHost.sounds();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
-        ConfigValues.marker = "qqq";
-    }
+    @Rule
+    public final ExternalResource host = TestHost.rule();
 
     private MainActivity home() {
         return TestHost.start(MainActivity.class, new Intent(app, MainActivity.class));

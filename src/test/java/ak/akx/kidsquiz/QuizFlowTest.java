@@ -14,9 +14,9 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,15 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuizFlowTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        TestHost.sounds();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
-    }
+    @Rule
+    public final ExternalResource host = TestHost.rule();
 
     @Test
     public void topicListShowsEachStatusAndTotalXp() throws Exception {

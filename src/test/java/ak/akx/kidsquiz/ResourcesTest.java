@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -36,15 +36,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
-    @Before
-    public void setUp() {
-        TestHost.sounds();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
-    }
+    @Rule
+    public final ExternalResource host = TestHost.rule();
 
     @Test
     public void everyLayoutInflatesWithTheViewsTheCodeLooksUp() {

@@ -12,9 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResultScoreTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() {
-        TestHost.sounds();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
-    }
+    @Rule
+    public final ExternalResource host = TestHost.rule();
 
     private <T> T db(Callable<T> call) throws Exception {
         FutureTask<T> task = new FutureTask<>(call);

@@ -17,9 +17,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,15 +43,12 @@ public class StartTest {
         }
     }
 
+    @Rule
+    public final ExternalResource host = TestHost.rule();
+
     @Before
     public void setUp() {
-        TestHost.sounds();
         Banner.loads = 0;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestHost.reset();
     }
 
     private static Activity open(Activity from, int button) throws Exception {

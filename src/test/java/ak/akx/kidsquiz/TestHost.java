@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import org.junit.rules.ExternalResource;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -18,6 +20,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Host set-up shared by the tests and the start runner: media, screens, background work. */
 public final class TestHost {
+
+    /** Each test's host: sounds registered before it, the app's statics reset after it. */
+    public static ExternalResource rule() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                sounds();
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    reset();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+    }
 
     /** Robolectric's MediaPlayer needs each raw sound registered before MediaPlayer.create. */
     public static void sounds() {

@@ -8,7 +8,4 @@ public class AdListener {
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
-
-    public void onAdLoaded() {
-    }
 }

@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener adListener;
     private boolean loaded;
 
@@ -13,7 +12,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -22,8 +20,6 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         loaded = true;
-        if (adListener != null)
-            adListener.onAdLoaded();
     }
 
     public boolean isLoaded() {

@@ -5,15 +5,12 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedAd {
-    private final String adUnitId;
     private boolean loaded;
 
     public RewardedAd(Context context, String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
@@ -26,10 +23,6 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
-        if (!loaded) {
-            callback.onRewardedAdFailedToShow(new AdError());
-            return;
-        }
         loaded = false;
         callback.onUserEarnedReward(new RewardItem());
         callback.onRewardedAdClosed();

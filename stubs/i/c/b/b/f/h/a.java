@@ -15,14 +15,10 @@ public final class a {
     }
 
     public static int d(Bundle bundle, String tag) {
-        if (bundle == null) {
-            b(tag, "Unexpected null bundle received!");
-            return 6; // error
-        }
         return bundle.getInt("RESPONSE_CODE", 0);
     }
 
     public static String e(Bundle bundle, String tag) {
-        return bundle == null ? "" : bundle.getString("DEBUG_MESSAGE", "");
+        return bundle.getString("DEBUG_MESSAGE", "");
     }
 }
