@@ -9,7 +9,8 @@ import android.os.Bundle;
 
 /**
  * Back presses of the screens: finishes the screen in front, which the application's lifecycle
- * callbacks (this class) keep track of; show() may first show the back-press interstitial.
+ * callbacks (this class) keep track of (a screen being created is in front for a back press from
+ * its onCreate); show() may first show the back-press interstitial.
  */
 public class AdManager implements Application.ActivityLifecycleCallbacks {
     public static Activity current;
@@ -40,7 +41,9 @@ public class AdManager implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        current = activity;
+    }
 
     @Override
     public void onActivityStarted(Activity activity) {}

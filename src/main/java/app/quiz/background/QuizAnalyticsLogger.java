@@ -24,12 +24,9 @@ public class QuizAnalyticsLogger extends Thread{
         //loggin info
         Bundle params = new Bundle();
         params.putString("quiz_count", Integer.toString(activity.quizCount));
-        // A null level is replaced with an empty string, which also changes the activity's field.
-        if (activity.level == null) {
-            activity.level = "";
-        }
-        // item_name is topic plus level, for example "Animals:" when there is no level.
-        params.putString("item_name", activity.topic.getName() + ":" + activity.level);
+        // item_name is topic plus level, for example "Animals:" when there is no level; the
+        // screen's null level stays null, so its replay stays casual.
+        params.putString("item_name", activity.topic.getName() + ":" + (activity.level == null ? "" : activity.level));
         params.putString("xp",String.valueOf(totalXp));
         FirebaseAnalytics.getInstance(activity).logEvent("quiz_count",params);
 

@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * Room access to the Question table. The topic column holds the topic's name; levels are text such
- * as "Level 1", so ORDER BY level gives the order the level list and the next-level button use.
+ * as "Level 1", ordered by length, then text ("Level 2" before "Level 10"), for the level list and
+ * the next-level button.
  */
 public final class QuestionDaoImpl implements QuestionDao {
     public final RoomDatabase __db;
@@ -114,7 +115,7 @@ public final class QuestionDaoImpl implements QuestionDao {
 
     @Override
     public List<String> getLevelsByTopic(final String topic) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT level FROM Question WHERE topic = ? ORDER BY level", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT level FROM Question WHERE topic = ? ORDER BY length(level), level", 1);
         bind(_statement, topic);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -133,7 +134,7 @@ public final class QuestionDaoImpl implements QuestionDao {
     /** One count per level of the topic, so the list's size is the number of levels. */
     @Override
     public List<Integer> getTotalNumberOfLevelByTopic(final String topicID) {
-        return counts("SELECT COUNT(*) FROM Question WHERE topic = ? GROUP BY level ORDER BY level", topicID);
+        return counts("SELECT COUNT(*) FROM Question WHERE topic = ? GROUP BY level ORDER BY length(level), level", topicID);
     }
 
     /** One row: the number of questions in the level. */

@@ -76,9 +76,12 @@ public class DatabaseTest {
         off(() -> {
             q.insertQuestion(new Question("b2", "?", "x<>y<>z", "w", "Birds", "Level 2", "", "", "0", "0"));
             q.insertQuestion(new Question("b1", "?", "x<>y<>z", "w", "Birds", "Level 1", "", "", "0", "0"));
+            q.insertQuestion(new Question("b10", "?", "x<>y<>z", "w", "Birds", "Level 10", "", "", "0", "0"));
+            q.insertQuestion(new Question("b10b", "?", "x<>y<>z", "w", "Birds", "Level 10", "", "", "0", "0"));
             return null;
         });
-        assertEquals(Arrays.asList("Level 1", "Level 2"), off(() -> q.getLevelsByTopic("Birds")));
+        assertEquals(Arrays.asList("Level 1", "Level 2", "Level 10"), off(() -> q.getLevelsByTopic("Birds")));
+        assertEquals(Arrays.asList(1, 1, 2), off(() -> q.getTotalNumberOfLevelByTopic("Birds")));
         assertEquals(3, (int) off(() -> q.getTotalNumberOfLevelByTopic("Animals").size()));
         assertEquals(4, (int) off(() -> q.getTotalNumberOfQuestionByTopicAndLevel("Animals", "Level 2").get(0)));
         assertEquals(0, (int) off(() -> q.getTotalNumberOfQuestionByTopicAndLevel("Animals", "Level 9").get(0)));

@@ -63,6 +63,15 @@ public class QuizFlowTest {
         assertEquals(PurchaseActivity.class.getName(), tap(topics, 2).getComponent().getClassName());
         assertNull(tap(topics, 3));
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Topic locked"));
+
+        // scrolled: the locked row is recycled for the open topic, the open row for the locked one
+        RecyclerView list = topics.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder locked = list.findViewHolderForAdapterPosition(3), open = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(locked, 1);
+        list.getAdapter().bindViewHolder(open, 3);
+        TestHost.waitFor(() -> status(locked) == View.GONE && TestHost.texts(topics).contains("Shapes\n00/01 Levels\n20 XP required"));
+        locked.itemView.findViewById(R.id.layoutParent).performClick();
+        assertEquals("Colours", ((Topic) shadowOf(topics).getNextStartedActivity().getSerializableExtra("topic")).getName());
     }
 
     @Test
@@ -194,6 +203,9 @@ public class QuizFlowTest {
         Map<?, ?> map = (Map<?, ?>) result.getSerializableExtra("map");
         assertEquals(false, map.get("isCompleted"));
         assertEquals(1, map.get("correctCount"));
+
+        // a topic of neither type closes its quiz screen
+        assertTrue(start(new Intent(app, QuizActivity.class).putExtra("topic", new Topic("9", "9", "Puzzles", 0, "puzzle", null, "?", "free", 15))).isFinishing());
     }
 
     private static void shows(Activity activity, String... parts) {
@@ -206,7 +218,11 @@ public class QuizFlowTest {
 
     private static int status(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvStatus).getVisibility();
+        return status(list.findViewHolderForAdapterPosition(position));
+    }
+
+    private static int status(RecyclerView.ViewHolder row) {
+        return row.itemView.findViewById(R.id.tvStatus).getVisibility();
     }
 
     private Activity openTopics() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -26,6 +27,7 @@ import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,8 +114,12 @@ public class ResultScoreTest {
         a.againButton.performClick();
         opens(a, TopicActivity.class);
         a = result("Colours", null, 9, true);
+        // once the round is logged, its replay is casual again
+        TestHost.waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").size() == 2);
         a.nextLevelButton.performClick();
-        assertEquals("Colours", ((Topic) opens(a, QuizActivity.class).getSerializableExtra("topic")).getName());
+        Intent again = opens(a, QuizActivity.class);
+        assertEquals("Colours", ((Topic) again.getSerializableExtra("topic")).getName());
+        assertNull(again.getStringExtra("level"));
     }
 
     @Test

@@ -33,12 +33,16 @@ public final class TopicStatusUpdater implements Runnable {
         // Earned XP takes precedence; the required-XP test only runs when nothing has been earned.
         if (xpEarned > 0) {
             holder.statusText.setText(xpEarned + " XP earned");
+            holder.statusText.setVisibility(View.VISIBLE);
             adapter.outer.startAnimationTranslateStatus(holder.statusText);
         } else if ((adapter.outer.topicList.get(position).getMin_xp()) <= userXp) {
+            // A recycled row may hold another topic's label: clear it, as the tap reads it.
+            holder.statusText.setText("");
             holder.statusText.setVisibility(View.GONE);
         } else {
             // Locked, for example min 50 with user 20 shows "50 XP required".
             holder.statusText.setText(adapter.outer.topicList.get(position).getMin_xp() + " XP required");
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.bottomLine.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
             holder.statusText.setBackground(adapter.outer.context.getDrawable(R.drawable.bg_gradient_blue_purple));
             adapter.outer.startAnimationTranslateStatus(holder.statusText);
