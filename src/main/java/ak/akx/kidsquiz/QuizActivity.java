@@ -77,6 +77,8 @@ public class QuizActivity extends AppCompatActivity {
     public String level, type="level";
     public CountDownTimer questionTimer,feedbackTimer;
     public boolean pendingFlag = false;
+    /** True from the start of the pause after an answer until it finishes, so a resume restarts it. */
+    public boolean feedbackPending = false;
     public DialogUtils dialogUtils;
     public OnInterAdListener interAdListener;
 
@@ -269,7 +271,15 @@ public class QuizActivity extends AppCompatActivity {
             }
             button.startAnimation(AnimationUtils.loadAnimation(this,anim));
         }
+        feedbackPending=true;
         feedbackTimer.start();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(feedbackPending){
+            feedbackTimer.start();
+        }
     }
     @Override
     public void onPause() {

@@ -19,6 +19,7 @@ public class QuizCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         QuizActivity activity = host;
+        activity.feedbackPending = false;
         if (activity.lastAnswerWrong && activity.type.equals("casual")) {
             host.openResult(false);
         } else {

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -147,6 +149,19 @@ public class PurchasePushSyncTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertShows(n, "Picture", "Look", MainActivity.class);
         assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
+
+        // an animated picture loads as a non-bitmap drawable; a link that fails to load still posts the text
+        File gif = new File(app.getCacheDir(), "pic.gif");
+        Files.write(gif.toPath(), Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        for (String image : new String[]{gif.getAbsolutePath(), new File(app.getCacheDir(), "missing.png").getAbsolutePath()}) {
+            nm.cancelAll();
+            data.putString("image", "file://" + image);
+            Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+            TestHost.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
+            n = shadowOf(nm).getAllNotifications().get(0);
+            assertShows(n, "Picture", "Look", MainActivity.class);
+            assertEquals(image.endsWith(".gif"), n.extras.getParcelable(Notification.EXTRA_PICTURE) != null);
+        }
     }
 
     private static HashMap<String, Object> map(Object... kv) {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,16 +107,35 @@ public class QuizFlowTest {
         TestHost.waitFor(() -> (second[0] = tap(again, 1)) != null);
         assertEquals("Level 2", second[0].getStringExtra("level"));
         assertNull(tap(again, 2));
+
+        // scrolled: the row that hid Level 2's empty status is recycled for Level 1, which has XP
+        RecyclerView list = again.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        TestHost.waitFor(() -> status(row) == View.GONE);
+        list.getAdapter().bindViewHolder(row, 0);
+        TestHost.waitFor(() -> status(row) == View.VISIBLE);
+        assertEquals("12 XP earned", ((TextView) row.itemView.findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
     public void rightAnswerScoresXpAndMovesOn() throws Exception {
-        QuizActivity quiz = openQuiz();
+        ActivityController<QuizActivity> screen = quizScreen();
+        QuizActivity quiz = screen.get();
         String first = quiz.questionText.getText().toString();
         answer(quiz, true);
         assertEquals("04 XP", quiz.xpText.getText().toString());
         assertEquals("02/04 Question", quiz.questionCountText.getText().toString());
         assertFalse(first.equals(quiz.questionText.getText().toString()));
+
+        // paused during the pause after an answer: the round goes on once the screen is back
+        String answer = quiz.questions.get(quiz.currentIndex).getAnswer();
+        for (Button b : new Button[]{quiz.answerButtonA, quiz.answerButtonB, quiz.answerButtonC, quiz.answerButtonD})
+            if (b.getText().toString().equals(answer)) b.performClick();
+        screen.pause();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("03/04 Question", quiz.questionCountText.getText().toString());
     }
 
     @Test
@@ -238,9 +260,14 @@ public class QuizFlowTest {
     }
 
     private QuizActivity openQuiz() throws Exception {
-        QuizActivity quiz = start(new Intent(app, QuizActivity.class).putExtra("topic", topic("Animals")).putExtra("level", "Level 1"));
-        TestHost.waitFor(() -> "01/04 Question".equals(quiz.questionCountText.getText().toString()));
-        return quiz;
+        return quizScreen().get();
+    }
+
+    private ActivityController<QuizActivity> quizScreen() throws Exception {
+        ActivityController<QuizActivity> screen = Robolectric.buildActivity(QuizActivity.class,
+                new Intent(app, QuizActivity.class).putExtra("topic", topic("Animals")).putExtra("level", "Level 1")).setup();
+        TestHost.waitFor(() -> "01/04 Question".equals(screen.get().questionCountText.getText().toString()));
+        return screen;
     }
 
     private static QuizActivity start(Intent intent) {

@@ -73,6 +73,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A row rebound to another level since this worker started keeps the newer text.
+                if (holder.getAdapterPosition() != position) return;
                 // A nonzero correct-answer count shows "Correct answers 3/10", otherwise "10
                 // Questions"; totals.get(0) needs the query to return at least one row.
                 if (coinEarned > 0)
@@ -94,12 +96,14 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
         final int xp = database.completedLevelDao().getXpByTopicAndLevel(topic.getName(),
                 levelList.get(position));
         ((Activity) context).runOnUiThread(() -> {
+            if (holder.getAdapterPosition() != position) return;
             if (xp > 0) {
                 holder.statusText.setText(Utils.intToString(xp) + " XP earned");
+                holder.statusText.setVisibility(View.VISIBLE);
                 startAnimationTranslateStatus(holder.statusText);
             } else {
                 // Hides the status row when the level has no XP, so a recycled row that showed XP
-                // earlier is hidden again.
+                // earlier is hidden again; the branch above shows it again.
                 holder.statusText.setVisibility(View.GONE);
             }
         });
@@ -137,7 +141,8 @@ public class LevelAdapter extends RecyclerView.Adapter<LevelAdapter.LevelViewHol
     @Override
     public void onBindViewHolder(final LevelViewHolder holder, final int position) {
         // The level name is set right away; the XP and description arrive later from the thread
-        // below, so a recycled row can show its old values briefly.
+        // below, so a recycled row can show its old values briefly, and only the latest bind's
+        // thread writes them.
         holder.levelNameText.setText(levelList.get(position));
         startAnimationTranslate(holder.parentLayout);
         //level progress and other detail

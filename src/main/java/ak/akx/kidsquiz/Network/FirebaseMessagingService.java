@@ -9,6 +9,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -92,8 +93,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     /**
-     * Loads the image in the background and posts the notification only when the load succeeds;
-     * when the load fails, no notification is posted at all.
+     * Loads the image in the background and posts the notification with it when the load succeeds;
+     * when the load fails, the notification is posted without the picture.
      */
     private void showNotification(Context context, String title, final String body, String image, String clickAction) {
         RequestManager requestManager = Glide.with(context);
@@ -101,14 +102,22 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+                showNotification(context, title, body, clickAction);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                // Assumes the loaded drawable is a BitmapDrawable; any other drawable type throws
-                // a ClassCastException here.
-                Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+                // A BitmapDrawable hands on its bitmap; any other drawable (an animated or vector
+                // image) is drawn into a bitmap of its own size.
+                Bitmap bitmap;
+                if (resource instanceof BitmapDrawable) {
+                    bitmap = ((BitmapDrawable) resource).getBitmap();
+                } else {
+                    bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    resource.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    resource.draw(new Canvas(bitmap));
+                }
                 showNotification(context, title, body, bitmap, clickAction);
                 return false;
             }

@@ -10,6 +10,7 @@ import androidx.annotation.Keep;
 import app.prefs.ConfigValues;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -33,11 +34,15 @@ public class AdUtils {
         builder.addTestDevice(context.getString(R.string.test_device_id));
         AdRequest adRequest = builder.build();
         RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
+                isLoading = false;
+            }
         };
         // start loading the rewarded ad with the built request
         rewardedVideoAd.loadAd(adRequest, loadCallback);
         // Set once the load is started. While it is true, reInitRewardedAd does not start another
-        // load.
+        // load; a failed load clears it.
         isLoading = true;
     }
 
