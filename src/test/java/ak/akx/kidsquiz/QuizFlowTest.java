@@ -128,9 +128,7 @@ public class QuizFlowTest {
         assertFalse(first.equals(quiz.questionText.getText().toString()));
 
         // paused during the pause after an answer: the round goes on once the screen is back
-        String answer = quiz.questions.get(quiz.currentIndex).getAnswer();
-        for (Button b : new Button[]{quiz.answerButtonA, quiz.answerButtonB, quiz.answerButtonC, quiz.answerButtonD})
-            if (b.getText().toString().equals(answer)) b.performClick();
+        tapAnswer(quiz, true);
         screen.pause();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         screen.resume();
@@ -284,6 +282,11 @@ public class QuizFlowTest {
 
     /** Taps the button holding the right answer, or a wrong one, then lets the feedback pause run. */
     private static void answer(QuizActivity quiz, boolean right) {
+        tapAnswer(quiz, right);
+        if (right) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
+    private static void tapAnswer(QuizActivity quiz, boolean right) {
         String answer = quiz.questions.get(quiz.currentIndex).getAnswer();
         for (Button b : new Button[]{quiz.answerButtonA, quiz.answerButtonB, quiz.answerButtonC, quiz.answerButtonD}) {
             if (b.getText().toString().equals(answer) == right) {
@@ -291,7 +294,6 @@ public class QuizFlowTest {
                 break;
             }
         }
-        if (right) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     private static String texts(Dialog dialog) {
