@@ -59,7 +59,6 @@ import java.util.Objects;
  */
 public class QuizActivity extends AppCompatActivity {
 
-    public static final int unusedZero = 0;
     public ProgressBar progressBar;
     public TextView questionText, timeText, questionCountText, levelText, xpText;
     public boolean lastAnswerWrong = false;

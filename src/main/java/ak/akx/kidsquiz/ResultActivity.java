@@ -49,7 +49,6 @@ import kotlin.jvm.internal.Intrinsics;
  * start a delayed check after every few quizzes.
  */
 public class ResultActivity extends AppCompatActivity {
-    public static final int unusedZero = 0;
     public TextView descText,statusText,topicText,xpText;
     public Button homeButton,nextLevelButton,againButton, premiumButton;
     public HashMap<String,Object> resultMap;

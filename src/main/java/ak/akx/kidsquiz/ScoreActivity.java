@@ -24,7 +24,6 @@ import java.util.List;
  * onCreate.
  */
 public class ScoreActivity extends AppCompatActivity {
-    public static final int unusedZero = 0;
     public RecyclerView scoreList;
     public QuizDatabase database;
     public List<CompletedLevel> completedLevels;

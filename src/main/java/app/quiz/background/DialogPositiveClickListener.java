@@ -21,7 +21,6 @@ public final class DialogPositiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QuizActivity activity = this.host;
-        AdUtils.showRewardedAd(activity, new QuizExitDialogAdListener(activity, this.dialog));
+        AdUtils.showRewardedAd(host, new QuizExitDialogAdListener(host, dialog));
     }
 }

@@ -21,18 +21,15 @@ public final class NextLevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LevelIndexLoader loader = host;
-        int i = levelIndex;
+        ResultActivity resultActivity = host.activity;
         // The click sound is played twice, once on the activity and once on the application
         // context.
-        SoundUtils.clickSound(loader.activity);
-        ResultActivity resultActivity = loader.activity;
-        int i2 = ResultActivity.unusedZero;
+        SoundUtils.clickSound(resultActivity);
         SoundUtils.clickSound(resultActivity.getApplicationContext());
         Intent intent = new Intent(resultActivity, QuizActivity.class);
         intent.putExtra("topic", resultActivity.topic);
-        // Entry i + 1 must exist in the list, otherwise get throws.
-        intent.putExtra("level", resultActivity.answerList.get(i + 1));
+        // Entry levelIndex + 1 must exist in the list, otherwise get throws.
+        intent.putExtra("level", resultActivity.answerList.get(levelIndex + 1));
         resultActivity.startActivity(intent);
         resultActivity.finish();
         h.g.b.f_2.a(resultActivity);

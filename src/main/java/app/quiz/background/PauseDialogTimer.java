@@ -33,7 +33,6 @@ public class PauseDialogTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         QuizActivity activity = host;
-        int i = QuizActivity.unusedZero;
         Objects.requireNonNull(activity);
         Dialog dialog = new Dialog(activity);
         // Feature 1 removes the title bar and the transparent drawable (color 0) leaves only the
@@ -68,20 +67,17 @@ public class PauseDialogTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        QuizActivity activity = host;
         // The label shows the value before the decrement, so a 10-second limit shows "10 sec" on
         // the first tick and the counter then drops to 9.
-        activity.timeText.setText(Utils.intToString(activity.timeLimit) + " sec");
-        QuizActivity activity2 = host;
-        activity2.timeLimit--;
-        activity2.progressBar.setMax(activity2.topic.getTime());
+        host.timeText.setText(Utils.intToString(host.timeLimit) + " sec");
+        host.timeLimit--;
+        host.progressBar.setMax(host.topic.getTime());
         // The animated setProgress overload exists only from API 24, so older devices never update
         // the bar.
         if (Build.VERSION.SDK_INT >= 24) {
-            QuizActivity activity3 = host;
             // Progress is the elapsed time; with a topic time of 10 and a limit of 7 left, the bar
             // shows 3 of 10.
-            activity3.progressBar.setProgress(activity3.topic.getTime() - host.timeLimit, true);
+            host.progressBar.setProgress(host.topic.getTime() - host.timeLimit, true);
         }
     }
 }

@@ -16,7 +16,6 @@ public final class QuizActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = host;
-        activity.checkAnswer(activity.answerButtonB);
+        host.checkAnswer(host.answerButtonB);
     }
 }

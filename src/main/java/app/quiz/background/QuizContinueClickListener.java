@@ -16,8 +16,6 @@ public class QuizContinueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuizActivity activity = host;
-        int i = QuizActivity.unusedZero;
-        activity.openResult(false);
+        host.openResult(false);
     }
 }

@@ -16,7 +16,6 @@ public final class QuizHintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = host;
-        activity.checkAnswer(activity.answerButtonD);
+        host.checkAnswer(host.answerButtonD);
     }
 }

@@ -16,7 +16,6 @@ public final class QuizOptionCClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = host;
-        activity.checkAnswer(activity.answerButtonC);
+        host.checkAnswer(host.answerButtonC);
     }
 }

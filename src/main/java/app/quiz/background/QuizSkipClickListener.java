@@ -16,7 +16,6 @@ public final class QuizSkipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizActivity activity = host;
-        activity.checkAnswer(activity.answerButtonA);
+        host.checkAnswer(host.answerButtonA);
     }
 }

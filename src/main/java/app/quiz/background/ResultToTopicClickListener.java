@@ -1,6 +1,5 @@
 package app.quiz.background;
 
-import ak.akx.kidsquiz.ResultActivity;
 import ak.akx.kidsquiz.TopicActivity;
 import ak.akx.kidsquiz.Utils.SoundUtils;
 
@@ -21,12 +20,10 @@ public final class ResultToTopicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LevelIndexLoader loader = host;
+        Activity resultActivity = host.activity;
         // The click sound is played twice, once on the activity and once on the application
         // context.
-        SoundUtils.clickSound(loader.activity);
-        Activity resultActivity = loader.activity;
-        int i = ResultActivity.unusedZero;
+        SoundUtils.clickSound(resultActivity);
         SoundUtils.clickSound(resultActivity.getApplicationContext());
         resultActivity.startActivity(new Intent(resultActivity, TopicActivity.class));
         resultActivity.finish();

@@ -20,7 +20,6 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        QuizActivity activity = this.host;
-        AdUtils.showRewardedAd(activity, new QuizExitAdListener(activity, this.dialog));
+        AdUtils.showRewardedAd(host, new QuizExitAdListener(host, dialog));
     }
 }

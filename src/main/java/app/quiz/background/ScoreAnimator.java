@@ -20,11 +20,9 @@ public final class ScoreAnimator implements Runnable {
     @Override
     public final void run() {
         ScoreActivity activity = host.activity;
-        int i = ScoreActivity.unusedZero;
         View[] views = new View[]{activity.findViewById(R.id.layoutParentTitle), activity.findViewById(R.id.layoutParentItems), activity.findViewById(R.id.txtLine1), activity.findViewById(R.id.txtLine2), activity.findViewById(R.id.layoutWatch), activity.scoreList};
-        Animation[] animations = new Animation[6];
-        // The views and animations arrays both hold six entries; the bound must match them.
-        for (i =0;i<6;i++)
+        Animation[] animations = new Animation[views.length];
+        for (int i = 0; i < views.length; i++)
         {
             animations[i] = AnimationUtils.loadAnimation(activity, R.anim.anim_scale_out);
             // Offsets give a stagger: 100, 200, up to 600 ms for the last view.
