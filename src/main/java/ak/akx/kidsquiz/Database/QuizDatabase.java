@@ -37,7 +37,7 @@ public abstract class QuizDatabase extends RoomDatabase {
       // completed levels and questions.
       // A newly created database file gets the quizzes shipped in assets, once.
       builder.addCallback(new QuizSeed(context.getApplicationContext()));
-      instance = (QuizDatabase) builder.build();
+      instance = builder.build();
     }
     return instance;
   }

@@ -21,7 +21,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,8 +50,8 @@ public final class QuizDatabase_Impl extends QuizDatabase {
         new RoomOpenHelper.Delegate(3) {
           @Override
           public void createAllTables(SupportSQLiteDatabase _db) {
-            // Column names and nullability here must match the expected column info in g exactly,
-            // or the open fails validation.
+            // Column names and nullability here must match the expected column info in
+            // onValidateSchema exactly, or the open fails validation.
             _db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `Question` (`id` TEXT NOT NULL, `question` TEXT, `w_ans` TEXT, `answer` TEXT, `topic` TEXT, `level` TEXT, `difficulty` TEXT, `type` TEXT, `updatedOn` TEXT, `deletedOn` TEXT, PRIMARY KEY(`id`))");
             _db.execSQL(
@@ -71,8 +70,8 @@ public final class QuizDatabase_Impl extends QuizDatabase {
 
           @Override
           public void dropAllTables(SupportSQLiteDatabase _db) {
-            // Drops every table so a destructive migration can recreate them with a; all stored
-            // data is lost.
+            // Drops every table so a destructive migration can recreate them with createAllTables;
+            // all stored data is lost.
             _db.execSQL("DROP TABLE IF EXISTS `Question`");
             _db.execSQL("DROP TABLE IF EXISTS `Completed_level`");
             _db.execSQL("DROP TABLE IF EXISTS `Recent_level`");
@@ -205,9 +204,7 @@ public final class QuizDatabase_Impl extends QuizDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // the configured factory is expected to be the framework implementation
-    final FrameworkSQLiteOpenHelperFactory factory = (FrameworkSQLiteOpenHelperFactory) configuration.sqliteOpenHelperFactory;
-    return factory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).build());
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openCallback).build());
   }
 
   @Override

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import androidx.annotation.Keep;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -37,7 +36,7 @@ public class CheckForAppUpdates extends AsyncTask {
             // method returns before anything is saved.
             Task<DocumentSnapshot> utilsTask = firestore.collection("Utils").document("util").get();
             // success listener runs on the main thread executor
-            utilsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (OnSuccessListener<DocumentSnapshot>) this::handleUtilsDocument);
+            utilsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, this::handleUtilsDocument);
         } catch (Exception e){
             e.printStackTrace();
         }

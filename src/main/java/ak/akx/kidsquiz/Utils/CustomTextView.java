@@ -47,7 +47,7 @@ public class CustomTextView extends AppCompatTextView {
     public void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, ResultIconIds.iconIds);
-            if (a.hasValue((1))) {
+            if (a.hasValue(1)) {
                 float strokeWidth = a.getDimensionPixelSize(4, 1);
                 int strokeColor = a.getColor(1, Color.BLACK);
                 float strokeMiter = a.getDimensionPixelSize(3, 10);
