@@ -6,6 +6,7 @@ import ak.akx.kidsquiz.Utils.AdUtils;
 import ak.akx.kidsquiz.Utils.Utils;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -35,18 +36,18 @@ public class PauseDialogTimer extends CountDownTimer {
         QuizActivity activity = host;
         Objects.requireNonNull(activity);
         Dialog dialog = new Dialog(activity);
-        // Feature 1 removes the title bar and the transparent drawable (color 0) leaves only the
-        // layout visible; the dialog cannot be cancelled, so a button must close it.
-        dialog.requestWindowFeature(1);
+        // No title bar, and the transparent drawable leaves only the layout visible; the dialog
+        // cannot be cancelled, so a button must close it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_layout);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        RelativeLayout layoutParent = (RelativeLayout) dialog.findViewById(R.id.layoutParentDialog);
-        RelativeLayout layoutNegative = (RelativeLayout) dialog.findViewById(R.id.layoutNegative);
-        RelativeLayout layoutPositive = (RelativeLayout) dialog.findViewById(R.id.layoutPositive);
+        RelativeLayout layoutParent = dialog.findViewById(R.id.layoutParentDialog);
+        RelativeLayout layoutNegative = dialog.findViewById(R.id.layoutNegative);
+        RelativeLayout layoutPositive = dialog.findViewById(R.id.layoutPositive);
         layoutParent.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.anim_scale_out));
         // With a rewarded ad ready, the user can decline or watch it; otherwise the dialog becomes
         // a single Continue button and the decline button is hidden.
@@ -55,9 +56,9 @@ public class PauseDialogTimer extends CountDownTimer {
             layoutPositive.setOnClickListener(new RewardedAdClickListener(activity, dialog));
             return;
         }
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDesc);
-        ImageView imgFree = (ImageView) dialog.findViewById(R.id.imgFree);
-        TextView txtPositive = (TextView) dialog.findViewById(R.id.txtPositive);
+        TextView txtDesc = dialog.findViewById(R.id.txtDesc);
+        ImageView imgFree = dialog.findViewById(R.id.imgFree);
+        TextView txtPositive = dialog.findViewById(R.id.txtPositive);
         txtDesc.setText("Tap on Continue to resume your quiz");
         txtPositive.setText("Continue");
         imgFree.setImageResource(R.drawable.ic_next);
@@ -74,7 +75,7 @@ public class PauseDialogTimer extends CountDownTimer {
         host.progressBar.setMax(host.topic.getTime());
         // The animated setProgress overload exists only from API 24, so older devices never update
         // the bar.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Progress is the elapsed time; with a topic time of 10 and a limit of 7 left, the bar
             // shows 3 of 10.
             host.progressBar.setProgress(host.topic.getTime() - host.timeLimit, true);

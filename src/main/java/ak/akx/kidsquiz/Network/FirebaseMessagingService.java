@@ -37,7 +37,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel("myNotification", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
