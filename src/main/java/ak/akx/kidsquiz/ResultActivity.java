@@ -58,7 +58,7 @@ public class ResultActivity extends AppCompatActivity {
     public ConstraintLayout infoLayout;
     public String level;
     public QuizDatabase database;
-    public List<String> answerList;
+    public List<String> levelList;
     public int quizCount =0;
     public OnInterAdListener interAdListener;
 

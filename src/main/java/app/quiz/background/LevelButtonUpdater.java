@@ -18,7 +18,7 @@ public final class LevelButtonUpdater implements Runnable {
     public final void run() {
         // Last level gets an End Quiz button; an indexOf miss of -1 only matches this when the
         // list is empty.
-        if (this.position == loader.activity.answerList.size() - 1)
+        if (this.position == loader.activity.levelList.size() - 1)
         {
             loader.activity.nextLevelButton.setText("End Quiz");
             loader.activity.nextLevelButton.setOnClickListener(new ResultToTopicClickListener(loader));

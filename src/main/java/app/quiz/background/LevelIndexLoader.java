@@ -20,9 +20,9 @@ public class LevelIndexLoader extends Thread{
 
     @Override
     public void run() {
-        activity.answerList =activity.database.questionDao().getLevelsByTopic(topic.getName());
+        activity.levelList =activity.database.questionDao().getLevelsByTopic(topic.getName());
         //update UI in main thread
-        final int levelIndex = activity.answerList.indexOf(this.levelName);
+        final int levelIndex = activity.levelList.indexOf(this.levelName);
         activity.runOnUiThread(new LevelButtonUpdater(this,levelIndex));
 
     }

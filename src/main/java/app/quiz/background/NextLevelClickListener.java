@@ -29,7 +29,7 @@ public final class NextLevelClickListener implements View.OnClickListener {
         Intent intent = new Intent(resultActivity, QuizActivity.class);
         intent.putExtra("topic", resultActivity.topic);
         // Entry levelIndex + 1 must exist in the list, otherwise get throws.
-        intent.putExtra("level", resultActivity.answerList.get(levelIndex + 1));
+        intent.putExtra("level", resultActivity.levelList.get(levelIndex + 1));
         resultActivity.startActivity(intent);
         resultActivity.finish();
         h.g.b.f_2.a(resultActivity);
