@@ -75,7 +75,7 @@ public class QuizActivity extends AppCompatActivity {
     public QuizDatabase database;
     public String level, type="level";
     public CountDownTimer questionTimer,feedbackTimer;
-    public boolean pendingFlag = false;
+    public boolean rewardEarned = false;
     /** True from the start of the pause after an answer until it finishes, so a resume restarts it. */
     public boolean feedbackPending = false;
     public DialogUtils dialogUtils;

@@ -18,13 +18,13 @@ public class QuizExitAdListener extends com.google.android.gms.ads.rewarded.Rewa
 
     @Override
     public void onRewardedAdClosed() {
-        // pendingFlag is set in onUserEarnedReward(); the index steps back first so nextQuestion
+        // rewardEarned is set in onUserEarnedReward(); the index steps back first so nextQuestion
         // shows the same question again.
-        if (activity.pendingFlag) {
+        if (activity.rewardEarned) {
             activity.currentIndex--;
             activity.nextQuestion();
 
-            activity.pendingFlag = false;
+            activity.rewardEarned = false;
         } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
             activity.nextQuestion();
 
@@ -37,11 +37,11 @@ public class QuizExitAdListener extends com.google.android.gms.ads.rewarded.Rewa
 
     @Override
     public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
-        if (activity.pendingFlag) {
+        if (activity.rewardEarned) {
             activity.currentIndex--;
             activity.nextQuestion();
 
-            activity.pendingFlag = false;
+            activity.rewardEarned = false;
         } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
             activity.nextQuestion();
 
@@ -54,7 +54,7 @@ public class QuizExitAdListener extends com.google.android.gms.ads.rewarded.Rewa
 
     @Override
     public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem adItem) {
-        // Marks that an ad is pending so the close handlers replay the current question.
-        activity.pendingFlag = true;
+        // Marks the reward as earned so the close handlers replay the current question.
+        activity.rewardEarned = true;
     }
 }

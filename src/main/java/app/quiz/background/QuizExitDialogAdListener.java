@@ -20,11 +20,11 @@ public class QuizExitDialogAdListener extends com.google.android.gms.ads.rewarde
     @Override
     public void onRewardedAdClosed() {
         // The decrement must come before nextQuestion, which moves forward again.
-        if (activity.pendingFlag) {
+        if (activity.rewardEarned) {
             activity.currentIndex--;
             activity.nextQuestion();
 
-            activity.pendingFlag = false;
+            activity.rewardEarned = false;
         } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
             activity.nextQuestion();
 
@@ -37,11 +37,11 @@ public class QuizExitDialogAdListener extends com.google.android.gms.ads.rewarde
 
     @Override
     public void onRewardedAdFailedToShow(com.google.android.gms.ads.AdError adError) {
-        if (activity.pendingFlag) {
+        if (activity.rewardEarned) {
             activity.currentIndex--;
             activity.nextQuestion();
 
-            activity.pendingFlag = false;
+            activity.rewardEarned = false;
         } else if (activity.type.equals("level") || !activity.type.equals("casual")) {
             activity.nextQuestion();
 
@@ -55,6 +55,6 @@ public class QuizExitDialogAdListener extends com.google.android.gms.ads.rewarde
     @Override
     public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem adItem) {
         // Cleared again by whichever close handler runs next.
-        activity.pendingFlag = true;
+        activity.rewardEarned = true;
     }
 }
