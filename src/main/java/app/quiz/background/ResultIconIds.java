@@ -1,10 +1,11 @@
 package app.quiz.background;
 
 /**
- * Drawable resource ids for the result icons; their order is the index callers use.
+ * Attribute ids of CustomTextView's text stroke, read as its styleable; their order is the index it
+ * reads each one at.
  */
 public final class ResultIconIds {
-    public final static int[] iconIds = {
+    public final static int[] strokeAttrIds = {
             2130837860,
             2130837925,
             2130837926,

@@ -46,7 +46,7 @@ public class CustomTextView extends AppCompatTextView {
      */
     public void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, ResultIconIds.iconIds);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, ResultIconIds.strokeAttrIds);
             if (a.hasValue(1)) {
                 float strokeWidth = a.getDimensionPixelSize(4, 1);
                 int strokeColor = a.getColor(1, Color.BLACK);
