@@ -179,9 +179,9 @@ public final class QuestionDaoImpl implements QuestionDao {
 
     /** Runs the given SQL as it is; only the Question columns the query selects are filled in. */
     @Override
-    public List<Question> getQuestionsByQuery(final SimpleSQLiteQuery SupportSQLiteQuery) {
+    public List<Question> getQuestionsByQuery(final SimpleSQLiteQuery query) {
         __db.assertNotSuspendingTransaction();
-        return questions(__db.query(SupportSQLiteQuery));
+        return questions(__db.query(query));
     }
 
     private static List<Question> questions(final Cursor _cursor) {

@@ -29,7 +29,7 @@ public interface QuestionDao {
   /**
    * Runs a caller-built raw query, so the columns it selects must map onto Question.
    */
-  List<Question> getQuestionsByQuery(SimpleSQLiteQuery SupportSQLiteQuery);
+  List<Question> getQuestionsByQuery(SimpleSQLiteQuery query);
 
   List<Integer> getTotalNumberOfQuestionByTopicAndLevel(String topicId, String level);
 
